@@ -92,12 +92,12 @@ public class FabricPlatform {
         List<String> optionalDeps = new ArrayList<>();
         if (meta.getDependencies() != null) {
             for (ModDependency dep : meta.getDependencies()) {
-                // Only the REQUIRED and OPTIONAL kinds are kept, matched by their toString name;
-                // all other kinds are dropped.
+                // DEPENDS goes to the dependencies, RECOMMENDS and SUGGESTS to the optional ones,
+                // matched by their toString name; CONFLICTS and BREAKS are dropped.
                 String kind = dep.getKind().toString();
-                if ("REQUIRED".equals(kind)) {
+                if ("DEPENDS".equals(kind)) {
                     dependencies.add(dep.getModId());
-                } else if ("OPTIONAL".equals(kind)) {
+                } else if ("RECOMMENDS".equals(kind) || "SUGGESTS".equals(kind)) {
                     optionalDeps.add(dep.getModId());
                 }
             }
