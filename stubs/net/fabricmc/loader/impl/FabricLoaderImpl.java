@@ -9,7 +9,6 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,6 +17,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -53,8 +53,9 @@ public class FabricLoaderImpl implements FabricLoader {
 			}
 			Path modsDir = gameDir.resolve("mods");
 			if (Files.isDirectory(modsDir)) {
-				try (DirectoryStream<Path> jars = Files.newDirectoryStream(modsDir, "*.jar")) {
-					for (Path jar : jars) {
+				// In file name order, so the load order is the same on every machine.
+				try (Stream<Path> files = Files.list(modsDir)) {
+					for (Path jar : files.filter(f -> f.toString().endsWith(".jar")).sorted().toList()) {
 						Path json = FileSystems.newFileSystem(jar).getPath("/fabric.mod.json");
 						if (!Files.exists(json)) continue;
 						found.add(read(json));
