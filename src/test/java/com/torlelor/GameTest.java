@@ -1,7 +1,9 @@
 package com.torlelor;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -9,7 +11,10 @@ import java.util.Map;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
+import javax.imageio.ImageIO;
+
 import net.minecraft.class_310;
+import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.client.main.Main;
@@ -38,18 +43,23 @@ public abstract class GameTest {
 		return client().field_1755;
 	}
 
-	/** A mod jar in mods/: the fabric.mod.json body after "id" and "version", then files by path. */
+	/** A mod jar in mods/: the fabric.mod.json members after "id" (' for "), then files by path. */
 	public static void mod(String id, String json, Map<String, byte[]> files) throws IOException {
 		Files.createDirectories(gameDir.resolve("mods"));
-		try (OutputStream out = Files.newOutputStream(gameDir.resolve("mods/" + id + ".jar"));
-			 JarOutputStream jar = new JarOutputStream(out)) {
+		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(gameDir.resolve("mods/" + id + ".jar")))) {
 			jar.putNextEntry(new ZipEntry("fabric.mod.json"));
-			jar.write(("{\"schemaVersion\":1,\"id\":\"" + id + "\",\"version\":\"1.0\"" + json + "}").getBytes(StandardCharsets.UTF_8));
+			jar.write(("{'schemaVersion':1,'id':'" + id + "'" + json + "}").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
 			for (Map.Entry<String, byte[]> file : files.entrySet()) {
 				jar.putNextEntry(new ZipEntry(file.getKey()));
 				jar.write(file.getValue());
 			}
 		}
+	}
+
+	public static byte[] png() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", out);
+		return out.toByteArray();
 	}
 
 	public static class_4185 button(String label) {
@@ -63,8 +73,19 @@ public abstract class GameTest {
 	}
 
 	public static void click(String label) {
-		class_4185 b = button(label);
-		click(b.method_46426() + 2, b.method_46427() + 2);
+		click(button(label));
+	}
+
+	public static void click(class_339 widget) {
+		click(widget.method_46426() + 2, widget.method_46427() + 2);
+	}
+
+	/** A private field of the mod's own classes, which the game reads only by drawing it. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
 	}
 
 	public static void press(int key) {

@@ -3,10 +3,12 @@ package com.torlelor.client.gui.screen;
 import com.torlelor.client.config.ModConfig;
 import com.torlelor.client.gui.widget.FilterWidget;
 import com.torlelor.client.gui.widget.ModDetailPanel;
+import com.torlelor.client.gui.widget.SearchBarWidget;
 import com.torlelor.client.gui.widget.SortButtonWidget;
 import com.torlelor.client.model.ModInfo;
 import com.torlelor.client.model.ModListWidget;
 import com.torlelor.client.util.FabricPlatform;
+import com.torlelor.client.util.ModSearch;
 import com.torlelor.client.util.ModSorter;
 
 import java.util.ArrayList;
@@ -15,6 +17,8 @@ import java.util.List;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_10799;
+import net.minecraft.class_11905;
+import net.minecraft.class_11908;
 import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -33,6 +37,7 @@ public class ModListScreen extends class_437 {
     private List<ModInfo> filteredMods;
 
     private ModListWidget modListWidget;
+    private SearchBarWidget searchBar;
     private SortButtonWidget sortButton;
     private FilterWidget filterWidget;
     private ModDetailPanel detailPanel;
@@ -84,6 +89,13 @@ public class ModListScreen extends class_437 {
             class_310.method_1551().method_1507(new ExportScreen(this, filteredMods));
         }).method_46434(this.field_22789 - btnWidth - 8, topBarY, btnWidth, 18).method_46431();
 
+        // The search bar fills the top bar between the title and the sort button; its text is kept
+        // in the config as it changes.
+        int searchX = 28 + this.field_22793.method_1727("TorleLor") + 8;
+        searchBar = new SearchBarWidget(searchX, topBarY, this.field_22789 - btnWidth * 3 - spacing * 3 - 8 - searchX);
+        searchBar.setText(config.getLastSearch());
+        searchBar.getTextField().method_1863(text -> { config.setLastSearch(text); applyFilterAndSort(); });
+
         // The list takes 55% of the width after 24px of margins, and the detail panel the rest
         // minus 28. With width 850, the list is 454 wide and the detail panel is 368 wide starting
         // at x 470.
@@ -118,7 +130,7 @@ public class ModListScreen extends class_437 {
     }
 
     private void applyFilterAndSort() {
-        List<ModInfo> result = new ArrayList<>(allMods);
+        List<ModInfo> result = ModSearch.filter(allMods, searchBar.getText());
 
         // Mode 0 or any unknown value keeps every mod; 1 to 3 match getEnvironment exactly, 4
         // needs an icon, and 5 needs a favorite.
@@ -155,6 +167,7 @@ public class ModListScreen extends class_437 {
         ctx.method_25290(class_10799.field_56883, LOGO, 8, 4, 0.0F, 0.0F, 16, 16, 16, 16);
         ctx.method_25303(this.field_22793, "TorleLor", 28, 7, 0xFFEEEEEE);
 
+        searchBar.render(ctx, mouseX, mouseY, delta);
         sortButton.render(ctx, mouseX, mouseY, delta);
         filterWidget.render(ctx, mouseX, mouseY, delta);
         exportButton.method_25394(ctx, mouseX, mouseY, delta);
@@ -178,8 +191,20 @@ public class ModListScreen extends class_437 {
         // Registered buttons get the click first; the list sees it only if none of them consumed
         // it.
         if (super.method_25402(click, doubled)) return true;
+        if (searchBar.mouseClicked(click, doubled)) return true;
         if (modListWidget.method_25402(click, doubled)) return true;
         return false;
+    }
+
+    @Override
+    public boolean method_25404(class_11908 input) {
+        // The focused search bar takes keys first; the rest, Esc among them, go to the screen.
+        return searchBar.keyPressed(input) || super.method_25404(input);
+    }
+
+    @Override
+    public boolean method_25400(class_11905 input) {
+        return searchBar.charTyped(input) || super.method_25400(input);
     }
 
     @Override
