@@ -78,4 +78,19 @@ class ModListTest extends GameTest {
 		assertEquals("zzz", ((SearchBarWidget) field(screen(), "searchBar")).getText());
 		assertEquals(List.of(), shown());
 	}
+
+	@Test
+	void detailPanelClickTogglesFavorite() throws Exception {
+		open();
+		clickRow(2);
+		click(600, 200);
+		assertEquals(List.of("gamma", "alpha", "beta", "torlelor"), shown());
+		assertTrue(Files.readString(config).contains("\"gamma\""));
+		for (String label : List.of("All", "Client", "Common", "Server", "With Icon")) click(label);
+		assertEquals(List.of("gamma"), shown());
+		client().render(-1, -1);
+		click(600, 200);
+		assertEquals(List.of(), shown());
+		assertFalse(Files.readString(config).contains("\"gamma\""));
+	}
 }

@@ -192,6 +192,13 @@ public class ModListScreen extends class_437 {
         // it.
         if (super.method_25402(click, doubled)) return true;
         if (searchBar.mouseClicked(click, doubled)) return true;
+        // A click on the detail panel toggles the favorite of the mod it shows.
+        ModInfo selected = detailPanel.getSelectedMod();
+        if (selected != null && detailPanel.isHovering((int) click.comp_4798(), (int) click.comp_4799())) {
+            config.toggleFavorite(selected.getModId());
+            applyFilterAndSort();
+            return true;
+        }
         if (modListWidget.method_25402(click, doubled)) return true;
         return false;
     }
