@@ -62,6 +62,87 @@ class ModListTest extends GameTest {
 	}
 
 	@Test
+	void listShowsInstalledModsWithoutBuiltIns() throws Exception {
+		open();
+		assertEquals(List.of("alpha", "beta", "gamma", "torlelor"), shown());
+		List<ModInfo> filtered = field(screen(), "filteredMods"), all = field(screen(), "allMods");
+		assertEquals(4, filtered.size());
+		assertEquals(4, all.size());
+	}
+
+	@Test
+	void rowClickFillsDetailPanelWithDependencies() throws Exception {
+		ModInfo alpha = FabricPlatform.loadAllMods().stream().filter(m -> m.getModId().equals("alpha")).findFirst().orElseThrow();
+		assertEquals(List.of("beta"), alpha.getDependencies());
+		assertEquals(List.of("gamma"), alpha.getOptionalDependencies());
+		open();
+		clickRow(0);
+		ModDetailPanel panel = field(screen(), "detailPanel");
+		assertEquals("alpha", panel.getSelectedMod().getModId());
+		assertEquals(List.of("beta"), panel.getSelectedMod().getDependencies());
+		client().render(-1, -1);
+	}
+
+	@Test
+	void sortButtonCyclesAndReorders() throws Exception {
+		open();
+		String label = "Name A-Z";
+		for (String[] step : new String[][] {{"Name Z-A", "torlelor,gamma,beta,alpha"}, {"Version", "beta,torlelor,alpha,gamma"},
+				{"Author", "beta,gamma,torlelor,alpha"}, {"Recently Loaded", "torlelor,alpha,beta,gamma"}, {"Name A-Z", "alpha,beta,gamma,torlelor"}}) {
+			click(label);
+			label = step[0];
+			button(label);
+			assertEquals(step[1], String.join(",", shown()));
+		}
+	}
+
+	@Test
+	void filterButtonCyclesAndNarrows() throws Exception {
+		open();
+		String label = "All";
+		for (String[] step : new String[][] {{"Client", "alpha,torlelor"}, {"Common", "beta"}, {"Server", "gamma"},
+				{"With Icon", "alpha,beta,torlelor"}, {"Favorites", ""}, {"All", "alpha,beta,gamma,torlelor"}}) {
+			click(label);
+			label = step[0];
+			button(label);
+			assertEquals(step[1], String.join(",", shown()));
+		}
+	}
+
+	@Test
+	void exportWritesTxtAndJsonAndGoesBack() throws Exception {
+		ModListScreen list = open();
+		click("Export");
+		click("Export as TXT");
+		assertTrue(Files.readString(gameDir.resolve("torlelor_export.txt")).contains("Total Mods: 4\n\nName: Alpha\nID: alpha\nVersion: 2.0\nAuthors: Zed\n"));
+		assertEquals("Exported to torlelor_export.txt", field(screen(), "statusMessage"));
+		click("Export as JSON");
+		assertEquals(4, JsonParser.parseString(Files.readString(gameDir.resolve("torlelor_export.json"))).getAsJsonArray().size());
+		assertEquals("Exported to torlelor_export.json", field(screen(), "statusMessage"));
+		client().render(-1, -1);
+		click("Cancel");
+		assertSame(list, screen());
+		click("Export");
+		press(ESC);
+		assertSame(list, screen());
+	}
+
+	@Test
+	void closingSavesSortAndFilterForTheNextList() throws Exception {
+		open();
+		click("Name A-Z");
+		click("All");
+		press(ESC);
+		JsonObject saved = JsonParser.parseString(Files.readString(config)).getAsJsonObject();
+		assertEquals(1, saved.get("lastSortMode").getAsInt());
+		assertEquals(1, saved.get("lastFilterMode").getAsInt());
+		open();
+		button("Name Z-A");
+		button("Client");
+		assertEquals(List.of("torlelor", "alpha"), shown());
+	}
+
+	@Test
 	void searchNarrowsWidensAndIsKept() throws Exception {
 		open();
 		SearchBarWidget bar = field(screen(), "searchBar");
