@@ -8,15 +8,11 @@ public class class_304 {
 	/** The bindings registered with the game (through Fabric API's KeyBindingHelper). */
 	public static final List<class_304> ALL = new ArrayList<>();
 
-	private final String translationKey;
 	private final int code;
-	private final class_11900 category;
 	private int timesPressed;
 
 	public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
-		this.translationKey = translationKey;
 		this.code = code;
-		this.category = category;
 	}
 
 	/** Consumes one counted press. */
