@@ -83,12 +83,9 @@ class ModListTest extends GameTest {
 		client().render(-1, -1);
 	}
 
-	@Test
-	void sortButtonCyclesAndReorders() throws Exception {
-		open();
-		String label = "Name A-Z";
-		for (String[] step : new String[][] {{"Name Z-A", "torlelor,gamma,beta,alpha"}, {"Version", "beta,torlelor,alpha,gamma"},
-				{"Author", "beta,gamma,torlelor,alpha"}, {"Recently Loaded", "torlelor,alpha,beta,gamma"}, {"Name A-Z", "alpha,beta,gamma,torlelor"}}) {
+	/** Clicks the button on through each step's label, checking the list after each click. */
+	private static void cycle(String label, String[]... steps) throws ReflectiveOperationException {
+		for (String[] step : steps) {
 			click(label);
 			label = step[0];
 			button(label);
@@ -97,16 +94,18 @@ class ModListTest extends GameTest {
 	}
 
 	@Test
+	void sortButtonCyclesAndReorders() throws Exception {
+		open();
+		cycle("Name A-Z", new String[] {"Name Z-A", "torlelor,gamma,beta,alpha"}, new String[] {"Version", "beta,torlelor,alpha,gamma"},
+				new String[] {"Author", "beta,gamma,torlelor,alpha"}, new String[] {"Recently Loaded", "torlelor,alpha,beta,gamma"},
+				new String[] {"Name A-Z", "alpha,beta,gamma,torlelor"});
+	}
+
+	@Test
 	void filterButtonCyclesAndNarrows() throws Exception {
 		open();
-		String label = "All";
-		for (String[] step : new String[][] {{"Client", "alpha,torlelor"}, {"Common", "beta"}, {"Server", "gamma"},
-				{"With Icon", "alpha,beta,torlelor"}, {"Favorites", ""}, {"All", "alpha,beta,gamma,torlelor"}}) {
-			click(label);
-			label = step[0];
-			button(label);
-			assertEquals(step[1], String.join(",", shown()));
-		}
+		cycle("All", new String[] {"Client", "alpha,torlelor"}, new String[] {"Common", "beta"}, new String[] {"Server", "gamma"},
+				new String[] {"With Icon", "alpha,beta,torlelor"}, new String[] {"Favorites", ""}, new String[] {"All", "alpha,beta,gamma,torlelor"});
 	}
 
 	@Test
