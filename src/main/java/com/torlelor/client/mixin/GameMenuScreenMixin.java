@@ -47,9 +47,9 @@ public abstract class GameMenuScreenMixin extends class_437 {
         }
 
         this.method_37063(class_4185.method_46430(
-                class_2561.method_43470("TorleLor"), btn1 -> {
+                class_2561.method_43470("TorleLor"), btn -> {
                     // The pause menu is passed as the parent screen.
-                    class_310.method_1551().method_1507(new ModListScreen((class_437) this));
+                    class_310.method_1551().method_1507(new ModListScreen(this));
                 })
                 .method_46434(this.field_22789 / 2 - 100, saveQuitY, 200, 20)
                 .method_46431());

@@ -59,7 +59,7 @@ public abstract class TitleScreenMixin extends class_437 {
         this.method_37063(class_4185.method_46430(
                         class_2561.method_43470("TorleLor"), btn -> {
                             // The title screen is passed as the parent screen.
-                            class_310.method_1551().method_1507(new ModListScreen((class_437) this));
+                            class_310.method_1551().method_1507(new ModListScreen(this));
                         })
                 .method_46434(this.field_22789 / 2 - 100, torleLorY, 200, 20)
                 .method_46431());
