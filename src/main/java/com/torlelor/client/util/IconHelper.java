@@ -28,7 +28,6 @@ public class IconHelper {
      * only by clearCache.
      */
     private static final Map<String, class_2960> ICON_CACHE = new HashMap<>();
-    private static int iconCounter = 0;
 
     /**
      * Checks per-mod state first, then the shared cache, then the files. Every failure sets
@@ -78,7 +77,7 @@ public class IconHelper {
             // registered at most once while it stays cached.
             String texId = "torlelor/icon_" + modId;
             class_1043 texture = new class_1043(() -> texId, image);
-            class_2960 identifier = class_2960.method_60655("torlelor", "icon_" + modId);
+            class_2960 identifier = TorleLor.id("icon_" + modId);
             class_310.method_1551().method_1531().method_4616(identifier, texture);
 
             mod.setIcon(texture, identifier);

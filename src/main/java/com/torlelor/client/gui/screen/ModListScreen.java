@@ -1,5 +1,6 @@
 package com.torlelor.client.gui.screen;
 
+import com.torlelor.TorleLor;
 import com.torlelor.client.config.ModConfig;
 import com.torlelor.client.gui.widget.FilterWidget;
 import com.torlelor.client.gui.widget.ModDetailPanel;
@@ -29,7 +30,7 @@ import net.minecraft.class_437;
 
 @Environment(EnvType.CLIENT)
 public class ModListScreen extends class_437 {
-    private static final class_2960 LOGO = class_2960.method_60655("torlelor", "icon.png");
+    private static final class_2960 LOGO = TorleLor.id("icon.png");
 
     private final class_437 parent;
     private final ModConfig config;
