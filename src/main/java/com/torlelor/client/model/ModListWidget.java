@@ -127,9 +127,8 @@ public class ModListWidget extends class_4265<ModListWidget.ModListEntry> {
             }
 
             // Favorite star
-            boolean fav = config.isFavorite(modInfo.getModId());
-            if (fav) {
-                context.method_25303(MC.field_1772, String.valueOf(class_124.field_1065) + "\u2605",
+            if (config.isFavorite(modInfo.getModId())) {
+                context.method_25303(MC.field_1772, class_124.field_1065 + "\u2605",
                         x + w - 14, y + (h - 8) / 2, 0xFFFFFFFF);
             }
 
